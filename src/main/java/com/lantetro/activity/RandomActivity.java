@@ -339,7 +339,7 @@ public class RandomActivity extends BaseActivity implements Constants {
                     (ivHand.getTag() == null) ? "-1" : getIndex(handImages, tempHand.get(0)),
                     (ivHat.getTag() == null) ? "-1" : getIndex(hatImages, tempHat.get(0)),
                     "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0","0", "0", "0", "0",
-                    "0", "0", "0", "0", "0", "0", "0", "0","0", "0", "0", "0", "0", "0");
+                    "0", "0", "0", "0", "0", "0", "0", "0","0", "0", "0", "0");
         }
 
     }
