@@ -41,6 +41,7 @@ public class MyService extends InputMethodService implements KeyboardView.OnKeyb
     private SettingPreferences settings;
     private boolean shifted;
     private boolean capsLock;
+    private boolean capsChanged;
 
     @Override
     public View onCreateInputView() {
@@ -76,12 +77,18 @@ public class MyService extends InputMethodService implements KeyboardView.OnKeyb
                 autoCapitalize();
                 break;
             case Keyboard.KEYCODE_SHIFT:
-                capsLock = false;
-                setShifted(!shifted);
+                // A long press on shift sends caps, then shift again on release: that shift
+                // changes nothing. Otherwise shift toggles and ends caps lock.
+                if (!capsChanged) {
+                    capsLock = false;
+                    setShifted(!shifted);
+                }
+                capsChanged = false;
                 break;
             case KEYCODE_CAPS:
-                capsLock = true;
-                setShifted(true);
+                capsLock = !capsLock;
+                capsChanged = true;
+                setShifted(capsLock);
                 break;
             case '\n':
                 if (ic != null) {
