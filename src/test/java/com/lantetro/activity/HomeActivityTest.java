@@ -3,6 +3,7 @@ package com.lantetro.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,5 +180,16 @@ public class HomeActivityTest {
         assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
         start();
         assertEquals(null, shadowOf(alarms).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void comingBackAfterTheFirstKeyboardVisitReopensIt() {
+        SettingPreferences prefs = new SettingPreferences(app);
+        prefs.setCount(1);
+        Robolectric.buildActivity(HomeActivity.class).setup().stop().restart();
+        assertEquals(EnableEmojiKeyboardActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        prefs.setCount(2);
+        Robolectric.buildActivity(HomeActivity.class).setup().stop().restart();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

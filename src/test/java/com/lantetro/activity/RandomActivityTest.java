@@ -141,4 +141,14 @@ public class RandomActivityTest {
         }
         assertTrue(paidBase && paidEyes);
     }
+
+    @Test
+    public void optionalLayersShowOnThreeDistinctCallsOfEachTen() {
+        for (int run = 0; run < 200; run++) {
+            List<Integer> picked = RandomActivity.sampleRandomNumbersWithoutRepetition(0, 9, 3);
+            assertEquals(3, picked.size());
+            assertTrue(picked.get(0) < picked.get(1) && picked.get(1) < picked.get(2));
+            assertTrue(picked.get(0) >= 0 && picked.get(2) < 9);
+        }
+    }
 }

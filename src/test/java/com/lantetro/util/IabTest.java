@@ -1,0 +1,79 @@
+package com.lantetro.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.os.Looper;
+
+import com.android.vending.billing.StandInBillingService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class IabTest {
+
+    @Test
+    public void resultsDescribeTheirResponse() {
+        assertEquals("Billing Unavailable", new IabResult(3, " ").getMessage().split(":")[1]);
+        IabResult failed = new IabResult(-1001, "Setup");
+        assertEquals("IabResult: Setup (response: -1001:Remote exception during initialization)", failed.toString());
+        assertTrue(failed.isFailure());
+        assertTrue(new IabResult(0, null).isSuccess());
+        assertEquals("42:Unknown", IabHelper.getResponseDesc(42));
+    }
+
+    @Test
+    public void oneOperationAtATimeAndOnlyItsOwnResults() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
+        ResolveInfo resolved = new ResolveInfo();
+        resolved.serviceInfo = new ServiceInfo();
+        resolved.serviceInfo.packageName = "com.android.vending";
+        resolved.serviceInfo.name = "Store";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(bind, resolved);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName("com.android.vending", "Store"),
+                new StandInBillingService().sell("eye1", "$1.00"));
+
+        IabHelper helper = new IabHelper(app, InAppConst.LICENSE_KEY);
+        List<IabResult> setup = new ArrayList<>();
+        helper.startSetup(setup::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(setup.get(0).isSuccess());
+
+        List<Inventory> found = new ArrayList<>();
+        helper.queryInventoryAsync(true, Collections.singletonList("eye1"), null, (result, inventory) -> found.add(inventory));
+        try {
+            helper.queryInventoryAsync(true, null, null, (result, inventory) -> { });
+            fail("a second query ran while the first was running");
+        } catch (IabHelper.IabAsyncInProgressException expected) {
+        }
+        for (int i = 0; i < 250 && found.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("$1.00", found.get(0).getSkuDetails("eye1").getPrice());
+
+        List<IabResult> bought = new ArrayList<>();
+        helper.launchPurchaseFlow(null, "eye1", 4, (result, purchase) -> bought.add(result), "");
+        assertEquals(IabHelper.BILLING_RESPONSE_RESULT_USER_CANCELED, bought.get(0).getResponse());
+        assertFalse(helper.handleActivityResult(4, 0, null));
+
+        helper.disposeWhenFinished();
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+    }
+}
