@@ -22,7 +22,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.lantetro.Clean;
+import com.lantetro.Device;
 import com.lantetro.helper.Constants;
 import com.lantetro.helper.SettingPreferences;
 import com.lantetro.receiver.AlarmReceiver;
@@ -47,17 +47,17 @@ public class HomeActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Clean.store();
+        Device.clearSavedEmoji();
     }
 
     private HomeActivity start() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Clean.idle(100);
+        Device.idle(100);
         return home;
     }
 
     private Intent clickAndNextStarted(HomeActivity home, int id) {
-        Clean.tap(home.findViewById(id));
+        Device.tap(home.findViewById(id));
         return shadowOf(home).getNextStartedActivity();
     }
 
@@ -87,7 +87,7 @@ public class HomeActivityTest {
         assertEquals(ShopActivity.class.getName(), clickAndNextStarted(home, R.id.btn_shop).getComponent().getClassName());
         assertEquals(EnableEmojiKeyboardActivity.class.getName(), clickAndNextStarted(home, R.id.img_imessage).getComponent().getClassName());
 
-        Clean.tap(home.findViewById(R.id.btn_collage));
+        Device.tap(home.findViewById(R.id.btn_collage));
         assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
     }
 
@@ -95,8 +95,8 @@ public class HomeActivityTest {
     public void drawerHasSixRowsAndBackClosesItFirst() {
         HomeActivity home = start();
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
-        Clean.tap(home.findViewById(R.id.btn_setting));
-        Clean.settle(drawer);
+        Device.tap(home.findViewById(R.id.btn_setting));
+        Device.settle(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.END));
 
         RecyclerView rows = home.findViewById(R.id.nav_recycler);
@@ -104,7 +104,7 @@ public class HomeActivityTest {
         assertEquals("Snapchat", ((TextView) rows.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.tv_nav)).getText().toString());
 
         home.onBackPressed();
-        Clean.settle(drawer);
+        Device.settle(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.END));
         assertFalse(home.isFinishing());
     }

@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 
-import com.lantetro.Clean;
+import com.lantetro.Device;
 import com.lantetro.helper.SettingPreferences;
 import com.lantetro.service.MyService;
 import com.zepni.lantetro.R;
@@ -49,7 +49,7 @@ public class KeyboardSetupTest {
     @Test
     public void skipCloses() {
         EnableEmojiKeyboardActivity setup = Robolectric.buildActivity(EnableEmojiKeyboardActivity.class).setup().get();
-        Clean.tap(setup.findViewById(R.id.tv_skip));
+        Device.tap(setup.findViewById(R.id.tv_skip));
         assertTrue(setup.isFinishing());
     }
 
@@ -59,7 +59,7 @@ public class KeyboardSetupTest {
         enableKeyboard("other.app");
         EnableEmojiKeyboardActivity setup = Robolectric.buildActivity(EnableEmojiKeyboardActivity.class).setup().get();
         assertFalse(setup.isFinishing());
-        Clean.tap(setup.findViewById(R.id.btn_enable_keyboard));
+        Device.tap(setup.findViewById(R.id.btn_enable_keyboard));
         assertEquals(MyService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
         assertTrue(setup.isFinishing());
@@ -73,9 +73,9 @@ public class KeyboardSetupTest {
         assertTrue(setup.isFinishing());
 
         KeyboardSwichActivity swich = Robolectric.buildActivity(KeyboardSwichActivity.class).setup().get();
-        Clean.tap(swich.findViewById(R.id.tv_switch_keyboard));
+        Device.tap(swich.findViewById(R.id.tv_switch_keyboard));
         assertFalse(swich.isFinishing());
-        Clean.tap(swich.findViewById(R.id.tv_finish));
+        Device.tap(swich.findViewById(R.id.tv_finish));
         assertTrue(swich.isFinishing());
     }
 

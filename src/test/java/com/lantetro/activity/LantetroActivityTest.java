@@ -19,7 +19,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.lantetro.Clean;
+import com.lantetro.Device;
 import com.lantetro.collection.EmojiImages;
 import com.lantetro.dbHelper.DbHelper;
 import com.lantetro.helper.Constants;
@@ -45,14 +45,14 @@ public class LantetroActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Clean.store();
+        Device.clearSavedEmoji();
         // The tutorial has been seen, unless a test says otherwise.
         new SettingPreferences(app).setTutorialCoun(1);
     }
 
     static LantetroActivity open(Intent intent) {
         ActivityController<LantetroActivity> controller = Robolectric.buildActivity(LantetroActivity.class, intent).setup();
-        Clean.idle(700);
+        Device.idle(700);
         return controller.get();
     }
 
@@ -66,7 +66,7 @@ public class LantetroActivityTest {
 
     static void selectTab(LantetroActivity editor, int position) {
         ((TabLayout) editor.findViewById(R.id.bottomNavigation)).getTabAt(position).select();
-        Clean.idle(100);
+        Device.idle(100);
     }
 
     /**
@@ -75,9 +75,9 @@ public class LantetroActivityTest {
     static void pick(LantetroActivity editor, int position) {
         RecyclerView grid = grid(editor);
         grid.scrollToPosition(position);
-        Clean.idle(50);
+        Device.idle(50);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Clean.idle(50);
+        Device.idle(50);
     }
 
     private static void touch(View view, int action, float... xy) {
@@ -150,7 +150,7 @@ public class LantetroActivityTest {
         pick(editor, 0);
         View delete = editor.findViewById(R.id.iv_delete);
         assertEquals(View.VISIBLE, delete.getVisibility());
-        Clean.tap(delete);
+        Device.tap(delete);
         assertNull(face(editor).getChildAt(3).getTag());
         assertNull(((ImageView) face(editor).getChildAt(3)).getDrawable());
         assertEquals(-1, LantetroActivity.SELECTED_INDEX_MOUTH);
@@ -166,7 +166,7 @@ public class LantetroActivityTest {
         touch(eyes, MotionEvent.ACTION_DOWN, 50, 50);
         touch(eyes, MotionEvent.ACTION_MOVE, 60, 65);
         float eyesX = eyes.getX(), eyesY = eyes.getY();
-        Clean.tap(editor.findViewById(R.id.iv_save));
+        Device.tap(editor.findViewById(R.id.iv_save));
 
         File[] saved = new File(Constants.STORE_IMAGES).listFiles();
         assertEquals(1, saved.length);
@@ -195,7 +195,7 @@ public class LantetroActivityTest {
 
         selectTab(again, 6);
         pick(again, 1);
-        Clean.tap(again.findViewById(R.id.iv_save));
+        Device.tap(again.findViewById(R.id.iv_save));
         assertEquals(1, new File(Constants.STORE_IMAGES).listFiles().length);
         rows = new DbHelper().getImages();
         assertEquals(1, rows.size());
@@ -206,7 +206,7 @@ public class LantetroActivityTest {
     @Test
     public void shareSendsTheRenderedImage() {
         LantetroActivity editor = open(new Intent(app, LantetroActivity.class));
-        Clean.tap(editor.findViewById(R.id.iv_share));
+        Device.tap(editor.findViewById(R.id.iv_share));
         Intent chooser = shadowOf(app).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -218,7 +218,7 @@ public class LantetroActivityTest {
     @Test
     public void closingWithUnsavedChangesAsksFirst() {
         LantetroActivity editor = open(new Intent(app, LantetroActivity.class));
-        Clean.tap(editor.findViewById(R.id.btn_close));
+        Device.tap(editor.findViewById(R.id.btn_close));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.btn_cancel).performClick();

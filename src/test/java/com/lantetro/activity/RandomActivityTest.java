@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import com.lantetro.Clean;
+import com.lantetro.Device;
 import com.lantetro.collection.EmojiImages;
 import com.lantetro.dbHelper.DbHelper;
 import com.lantetro.helper.Constants;
@@ -36,12 +36,12 @@ public class RandomActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Clean.store();
+        Device.clearSavedEmoji();
     }
 
     private RandomActivity open() {
         RandomActivity random = Robolectric.buildActivity(RandomActivity.class).setup().get();
-        Clean.idle(600);
+        Device.idle(600);
         return random;
     }
 
@@ -71,7 +71,7 @@ public class RandomActivityTest {
             assertNotNull(lay.getChildAt(always).getTag());
 
         String first = face(random);
-        Clean.tap(random.findViewById(R.id.img_randomize));
+        Device.tap(random.findViewById(R.id.img_randomize));
         String second = face(random);
         assertTrue(!first.equals(second));
         swipe(random, 10, 200);
@@ -84,8 +84,8 @@ public class RandomActivityTest {
     @Test
     public void saveWritesTheImageAndItsIndexesOnce() {
         RandomActivity random = open();
-        Clean.tap(random.findViewById(R.id.img_save));
-        Clean.tap(random.findViewById(R.id.img_save));
+        Device.tap(random.findViewById(R.id.img_save));
+        Device.tap(random.findViewById(R.id.img_save));
 
         assertEquals(1, new File(Constants.STORE_IMAGES).listFiles().length);
         List<EmojiImages> rows = new DbHelper().getImages();
@@ -103,18 +103,18 @@ public class RandomActivityTest {
         }
 
         // A new face may be saved again.
-        Clean.tap(random.findViewById(R.id.img_randomize));
-        Clean.tap(random.findViewById(R.id.img_save));
+        Device.tap(random.findViewById(R.id.img_randomize));
+        Device.tap(random.findViewById(R.id.img_save));
         assertEquals(2, new DbHelper().getImages().size());
     }
 
     @Test
     public void shareSendsAnImageAndCloseLeaves() {
         RandomActivity random = open();
-        Clean.tap(random.findViewById(R.id.img_share_));
+        Device.tap(random.findViewById(R.id.img_share_));
         Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/png", share.getType());
-        Clean.tap(random.findViewById(R.id.btn_close));
+        Device.tap(random.findViewById(R.id.btn_close));
         assertTrue(random.isFinishing());
     }
 
@@ -126,7 +126,7 @@ public class RandomActivityTest {
         for (int i = 0; i < 40; i++) {
             assertTrue(bases.indexOf(layer(free, 0)) < 18);
             assertTrue(eyes.indexOf(layer(free, 1)) < 25);
-            Clean.tap(free.findViewById(R.id.img_randomize));
+            Device.tap(free.findViewById(R.id.img_randomize));
         }
 
         SettingPreferences prefs = new SettingPreferences(app);
@@ -137,7 +137,7 @@ public class RandomActivityTest {
         for (int i = 0; i < 40; i++) {
             paidBase |= bases.indexOf(layer(paid, 0)) >= 18;
             paidEyes |= eyes.indexOf(layer(paid, 1)) >= 25;
-            Clean.tap(paid.findViewById(R.id.img_randomize));
+            Device.tap(paid.findViewById(R.id.img_randomize));
         }
         assertTrue(paidBase && paidEyes);
     }

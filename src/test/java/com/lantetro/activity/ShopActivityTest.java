@@ -7,16 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.android.vending.billing.StandInBillingService;
-import com.lantetro.Clean;
+import com.lantetro.Device;
 import com.lantetro.helper.SettingPreferences;
 import com.lantetro.util.InAppConst;
 import com.zepni.lantetro.R;
@@ -43,22 +40,10 @@ public class ShopActivityTest {
         prefs = new SettingPreferences(app);
     }
 
-    /**
-     * Plays the device's part: a store that answers the billing bind with the stand-in service,
-     * selling the nine packs.
-     */
     private StandInBillingService installStore() {
-        StandInBillingService store = new StandInBillingService();
+        StandInBillingService store = Device.installStore();
         for (int i = 0; i < InAppConst.skusArray.length; i++)
             store.sell(InAppConst.skusArray[i], "$" + (i + 1) + ".99");
-        Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
-        ResolveInfo resolved = new ResolveInfo();
-        resolved.serviceInfo = new ServiceInfo();
-        resolved.serviceInfo.packageName = "com.android.vending";
-        resolved.serviceInfo.name = "com.android.vending.billing.InAppBillingService";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(bind, resolved);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName(resolved.serviceInfo.packageName, resolved.serviceInfo.name), store);
         return store;
     }
 
@@ -89,10 +74,10 @@ public class ShopActivityTest {
         assertTrue(ShadowLog.getLogsForTag("ShopActivity.this").get(0).msg.contains("setUp failed"));
         for (int label : LABELS) {
             assertEquals("", text(shop, label));
-            Clean.tap(shop.findViewById(label));
+            Device.tap(shop.findViewById(label));
         }
         assertNull(shadowOf(app).getNextStartedActivity());
-        Clean.tap(shop.findViewById(R.id.btn_close_shope));
+        Device.tap(shop.findViewById(R.id.btn_close_shope));
         assertTrue(shop.isFinishing());
     }
 
@@ -101,10 +86,10 @@ public class ShopActivityTest {
         ShopActivity shop = open(new Intent(app, ShopActivity.class)).get();
         View row = shop.findViewById(R.id.hands_pack);
         assertEquals(View.GONE, row.getVisibility());
-        Clean.tap(shop.findViewById(R.id.img_hands_pack));
+        Device.tap(shop.findViewById(R.id.img_hands_pack));
         assertEquals(View.VISIBLE, row.getVisibility());
-        Clean.tap(shop.findViewById(R.id.img_hands_pack));
-        Clean.idle(400);
+        Device.tap(shop.findViewById(R.id.img_hands_pack));
+        Device.idle(400);
         assertEquals(View.GONE, row.getVisibility());
     }
 
@@ -125,7 +110,7 @@ public class ShopActivityTest {
         assertEquals("$3.99", text(shop, R.id.tv_animals));
         assertEquals("$9.99", text(shop, R.id.tv_jobs));
 
-        Clean.tap(shop.findViewById(R.id.tv_emoji));
+        Device.tap(shop.findViewById(R.id.tv_emoji));
         assertFalse(prefs.getBasePaid());
         assertEquals("$2.99", text(shop, R.id.tv_emoji));
         assertTrue(shop.findViewById(R.id.tv_emoji).isEnabled());

@@ -13,7 +13,7 @@ import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.lantetro.Clean;
+import com.lantetro.Device;
 import com.lantetro.dbHelper.DbHelper;
 import com.lantetro.helper.Constants;
 import com.zepni.lantetro.R;
@@ -36,7 +36,7 @@ public class TransparentActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Clean.store();
+        Device.clearSavedEmoji();
         new File(Constants.STORE_IMAGES).mkdirs();
         image = new File(Constants.STORE_IMAGES, "image_1.png");
         new FileOutputStream(image).close();
@@ -52,7 +52,7 @@ public class TransparentActivityTest {
     }
 
     private ViewGroup deletePopup(TransparentActivity viewer) {
-        Clean.tap(viewer.findViewById(R.id.img_delete));
+        Device.tap(viewer.findViewById(R.id.img_delete));
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         return (ViewGroup) popup.getContentView();
@@ -61,7 +61,7 @@ public class TransparentActivityTest {
     @Test
     public void editReopensTheEditorOnThatRecord() {
         TransparentActivity viewer = open();
-        Clean.tap(viewer.findViewById(R.id.img_edit));
+        Device.tap(viewer.findViewById(R.id.img_edit));
         Intent edit = shadowOf(app).getNextStartedActivity();
         assertEquals(LantetroActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(image.getAbsolutePath(), edit.getStringExtra("imageName"));
@@ -75,7 +75,7 @@ public class TransparentActivityTest {
     @Test
     public void shareSendsTheImageFile() {
         TransparentActivity viewer = open();
-        Clean.tap(viewer.findViewById(R.id.img_share));
+        Device.tap(viewer.findViewById(R.id.img_share));
         Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(Uri.fromFile(image), share.getParcelableExtra(Intent.EXTRA_STREAM));
@@ -99,7 +99,7 @@ public class TransparentActivityTest {
     @Test
     public void aTapBesideTheImageCloses() {
         TransparentActivity viewer = open();
-        Clean.tap(viewer.findViewById(R.id.root));
+        Device.tap(viewer.findViewById(R.id.root));
         assertTrue(viewer.isFinishing());
     }
 }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
 
-import com.lantetro.Clean;
+import com.lantetro.Device;
 import com.lantetro.helper.SettingPreferences;
 import com.zepni.lantetro.R;
 
@@ -29,7 +29,7 @@ public class TutorialActivityTest {
 
         for (int page = 0; page < 3; page++) {
             assertEquals(page, pager.getCurrentItem());
-            Clean.settle(pager);
+            Device.settle(pager);
             pager.getChildAt(visiblePage(pager)).findViewById(R.id.btn_tutorial).performClick();
         }
         assertEquals(1, new SettingPreferences(tutorial).getTutorialCoun());

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.lantetro.Clean;
+import com.lantetro.Device;
 import com.zepni.lantetro.R;
 
 import org.junit.Test;
@@ -25,16 +25,16 @@ public class WebViewActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("web", "https://example.com/page");
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         assertEquals("https://example.com/page", shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
-        Clean.idle(3900);
+        Device.idle(3900);
         assertEquals(View.VISIBLE, web.findViewById(R.id.progress_bar).getVisibility());
-        Clean.idle(200);
+        Device.idle(200);
         assertEquals(View.GONE, web.findViewById(R.id.progress_bar).getVisibility());
     }
 
     @Test
     public void withoutTheExtraNothingLoads() {
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class).setup().get();
-        Clean.idle(5000);
+        Device.idle(5000);
         assertNull(shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
         assertEquals(View.VISIBLE, web.findViewById(R.id.progress_bar).getVisibility());
     }

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.widget.Toast;
 
-import com.lantetro.Clean;
+import com.lantetro.Device;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +41,7 @@ public class DbHelperTest {
     @Test
     public void namesAreUniqueUpdatesMatchByNameAndDeleteRemovesTheRow() {
         Application app = RuntimeEnvironment.getApplication();
-        Clean.store();
+        Device.clearSavedEmoji();
         DbHelper db = new DbHelper();
         assertTrue(insert(db, app, "/a.png", values("1")) > 0);
         assertEquals(-1, insert(db, app, "/a.png", values("2")));

@@ -22,7 +22,7 @@ import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.lantetro.Clean;
+import com.lantetro.Device;
 import com.lantetro.activity.SettingActivity;
 import com.lantetro.helper.SettingPreferences;
 import com.lantetro.keyboard.EmojiKeyboardView;
@@ -88,7 +88,7 @@ public class MyServiceTest {
         screen.addView(field);
         screen.addView(keyboard);
         host.setContentView(screen);
-        Clean.idle(100);
+        Device.idle(100);
 
         EditorInfo info = new EditorInfo();
         info.inputType = InputType.TYPE_CLASS_TEXT;
@@ -116,16 +116,16 @@ public class MyServiceTest {
             Keyboard.Key key = key(label);
             touch(key, MotionEvent.ACTION_DOWN);
             touch(key, MotionEvent.ACTION_UP);
-            Clean.idle(300);
+            Device.idle(300);
         }
     }
 
     private void longPress(String label) {
         Keyboard.Key key = key(label);
         touch(key, MotionEvent.ACTION_DOWN);
-        Clean.idle(1500);
+        Device.idle(1500);
         touch(key, MotionEvent.ACTION_UP);
-        Clean.idle(300);
+        Device.idle(300);
     }
 
     private String text() {

@@ -7,13 +7,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.os.Looper;
 
-import com.android.vending.billing.StandInBillingService;
+
+import com.lantetro.Device;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,14 +37,7 @@ public class IabTest {
     @Test
     public void oneOperationAtATimeAndOnlyItsOwnResults() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
-        ResolveInfo resolved = new ResolveInfo();
-        resolved.serviceInfo = new ServiceInfo();
-        resolved.serviceInfo.packageName = "com.android.vending";
-        resolved.serviceInfo.name = "Store";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(bind, resolved);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName("com.android.vending", "Store"),
-                new StandInBillingService().sell("eye1", "$1.00"));
+        Device.installStore().sell("eye1", "$1.00");
 
         IabHelper helper = new IabHelper(app, InAppConst.LICENSE_KEY);
         List<IabResult> setup = new ArrayList<>();
