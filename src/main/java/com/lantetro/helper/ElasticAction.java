@@ -1,5 +1,6 @@
 package com.lantetro.helper;
 
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 
 /**
@@ -8,10 +9,10 @@ import android.view.View;
 public class ElasticAction {
 
     public static void doAction(final View view, final int duration, float scaleX, float scaleY) {
-        view.animate().scaleX(scaleX).scaleY(scaleY).setDuration(duration / 2).withEndAction(new Runnable() {
+        ViewCompat.animate(view).scaleX(scaleX).scaleY(scaleY).setDuration(duration / 2).withEndAction(new Runnable() {
             @Override
             public void run() {
-                view.animate().scaleX(1f).scaleY(1f).setDuration(duration / 2).start();
+                ViewCompat.animate(view).scaleX(1f).scaleY(1f).setDuration(duration / 2).start();
             }
         }).start();
     }
