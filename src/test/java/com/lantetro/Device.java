@@ -25,6 +25,9 @@ import java.time.Duration;
  */
 public final class Device {
 
+    private static final Intent BILLING_BIND =
+            new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
+
     private Device() {
     }
 
@@ -42,17 +45,24 @@ public final class Device {
      * answers it.
      */
     public static StandInBillingService installStore() {
-        Application app = RuntimeEnvironment.getApplication();
         StandInBillingService store = new StandInBillingService();
-        Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
+        ResolveInfo resolved = resolveStore();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(BILLING_BIND,
+                new ComponentName(resolved.serviceInfo.packageName, resolved.serviceInfo.name), store);
+        return store;
+    }
+
+    /**
+     * Lets the billing service's bind intent resolve, with no service behind it yet.
+     */
+    public static ResolveInfo resolveStore() {
+        Application app = RuntimeEnvironment.getApplication();
         ResolveInfo resolved = new ResolveInfo();
         resolved.serviceInfo = new ServiceInfo();
         resolved.serviceInfo.packageName = "com.android.vending";
         resolved.serviceInfo.name = "com.android.vending.billing.InAppBillingService";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(bind, resolved);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName(resolved.serviceInfo.packageName, resolved.serviceInfo.name), store);
-        return store;
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(BILLING_BIND, resolved);
+        return resolved;
     }
 
     /**

@@ -35,6 +35,19 @@ public class IabTest {
     }
 
     @Test
+    public void setUpFailsWhenNoStoreAnswers() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<IabResult> setup = new ArrayList<>();
+        new IabHelper(app, InAppConst.LICENSE_KEY).startSetup(setup::add);
+        Device.resolveStore();
+        new IabHelper(app, InAppConst.LICENSE_KEY).startSetup(setup::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, setup.size());
+        for (IabResult result : setup)
+            assertEquals(IabHelper.BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE, result.getResponse());
+    }
+
+    @Test
     public void oneOperationAtATimeAndOnlyItsOwnResults() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Device.installStore().sell("eye1", "$1.00");
