@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * Test helpers that play the device's and the user's part: no saved emoji, a store, taps and time
@@ -81,6 +82,16 @@ public final class Device {
         for (int frame = 0; frame < 60; frame++) {
             view.computeScroll();
             idle(16);
+        }
+    }
+
+    /**
+     * Waits, up to five seconds, for work done off the main thread to post its answer back.
+     */
+    public static void awaitMain(BooleanSupplier answered) throws InterruptedException {
+        for (int i = 0; i < 250 && !answered.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

@@ -279,8 +279,8 @@ public class IabHelper {
             listener.onIabPurchaseFinished(new IabResult(IABHELPER_USER_CANCELLED, "User canceled."), null);
         } else if (resultCode != Activity.RESULT_OK || data == null) {
             listener.onIabPurchaseFinished(new IabResult(IABHELPER_UNKNOWN_PURCHASE_RESPONSE, "Unknown purchase response."), null);
-        } else if (getResponseCodeFromIntent(data) != BILLING_RESPONSE_RESULT_OK) {
-            listener.onIabPurchaseFinished(new IabResult(getResponseCodeFromIntent(data), "Problem purchasing item."), null);
+        } else if (getResponseCodeFromBundle(data.getExtras()) != BILLING_RESPONSE_RESULT_OK) {
+            listener.onIabPurchaseFinished(new IabResult(getResponseCodeFromBundle(data.getExtras()), "Problem purchasing item."), null);
         } else {
             try {
                 listener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Success"),
@@ -328,8 +328,4 @@ public class IabHelper {
         return o == null ? BILLING_RESPONSE_RESULT_OK : ((Number) o).intValue();
     }
 
-    private static int getResponseCodeFromIntent(Intent i) {
-        Object o = i.getExtras().get(RESPONSE_CODE);
-        return o == null ? BILLING_RESPONSE_RESULT_OK : ((Number) o).intValue();
-    }
 }

@@ -58,10 +58,7 @@ public class ShopActivityTest {
      */
     private static void awaitInventory(ShopActivity shop) throws InterruptedException {
         TextView label = shop.findViewById(R.id.tv_jobs);
-        for (int i = 0; i < 250 && label.getText().length() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Device.awaitMain(() -> label.getText().length() > 0);
     }
 
     private static String text(ShopActivity shop, int id) {

@@ -65,10 +65,7 @@ public class IabTest {
             fail("a second query ran while the first was running");
         } catch (IabHelper.IabAsyncInProgressException expected) {
         }
-        for (int i = 0; i < 250 && found.isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Device.awaitMain(() -> !found.isEmpty());
         assertEquals("$1.00", found.get(0).getSkuDetails("eye1").getPrice());
 
         List<IabResult> bought = new ArrayList<>();
