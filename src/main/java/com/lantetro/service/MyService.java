@@ -73,7 +73,13 @@ public class MyService extends InputMethodService implements KeyboardView.OnKeyb
         feedback();
         switch (primaryCode) {
             case Keyboard.KEYCODE_DELETE:
-                if (ic != null) ic.deleteSurroundingText(1, 0);
+                // Deletes the selection, or else the whole character before the cursor.
+                CharSequence before = ic == null ? null : ic.getTextBeforeCursor(2, 0);
+                if (ic != null && !TextUtils.isEmpty(ic.getSelectedText(0)))
+                    ic.commitText("", 1);
+                else if (ic != null)
+                    ic.deleteSurroundingText(TextUtils.isEmpty(before) ? 1
+                            : Character.charCount(Character.codePointBefore(before, before.length())), 0);
                 autoCapitalize();
                 break;
             case Keyboard.KEYCODE_SHIFT:
@@ -95,7 +101,13 @@ public class MyService extends InputMethodService implements KeyboardView.OnKeyb
                     ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
                     ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
                 }
-                autoCapitalize();
+                // The field handles the key events later: the shift is worked out after them.
+                keyboardView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        autoCapitalize();
+                    }
+                });
                 break;
             case KEYCODE_SYMBOL:
                 keyboardView.setKeyboard(symbols);

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,13 +82,17 @@ public class MyServiceTest {
             public void swipeDown() { }
             public void swipeUp() { }
         });
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> window = Robolectric.buildActivity(Activity.class).setup();
+        Activity host = window.get();
         field = new EditText(host);
         LinearLayout screen = new LinearLayout(host);
         screen.setOrientation(LinearLayout.VERTICAL);
         screen.addView(field);
         screen.addView(keyboard);
         host.setContentView(screen);
+        // The field and its window have the focus, as when someone types into it.
+        window.windowFocusChanged(true);
+        field.requestFocus();
         Device.idle(100);
 
         EditorInfo info = new EditorInfo();
@@ -143,12 +148,14 @@ public class MyServiceTest {
         press("?123", "7", "ABC", "del", "space");
         assertEquals("hiOk ", text());
         press("☺", "2");
-        press(key("😍").label.toString());
+        press("😍", "😘", "del");
         assertEquals("hiOk \uD83D\uDE0D", text());
         press("ABC", "a");
         assertEquals("hiOk \uD83D\uDE0Da", text());
+        field.setSelection(2, 4);
+        press("del");
+        assertEquals("hi \uD83D\uDE0Da", text());
 
-        field.requestFocus();
         List<KeyEvent> keys = new ArrayList<>();
         field.setOnKeyListener((view, code, event) -> keys.add(event));
         press("enter");
@@ -181,6 +188,8 @@ public class MyServiceTest {
         bind();
         press("h", "i", ".", "space", "y", "o");
         assertEquals("Hi. Yo", text());
+        press("enter", "y");
+        assertEquals("Hi. Yo\nY", text());
 
         prefs.setCapitalization(false);
         bind();
