@@ -74,12 +74,13 @@ public class MyService extends InputMethodService implements KeyboardView.OnKeyb
         switch (primaryCode) {
             case Keyboard.KEYCODE_DELETE:
                 // Deletes the selection, or else the whole character before the cursor.
-                CharSequence before = ic == null ? null : ic.getTextBeforeCursor(2, 0);
-                if (ic != null && !TextUtils.isEmpty(ic.getSelectedText(0)))
+                if (ic != null && !TextUtils.isEmpty(ic.getSelectedText(0))) {
                     ic.commitText("", 1);
-                else if (ic != null)
+                } else if (ic != null) {
+                    CharSequence before = ic.getTextBeforeCursor(2, 0);
                     ic.deleteSurroundingText(TextUtils.isEmpty(before) ? 1
                             : Character.charCount(Character.codePointBefore(before, before.length())), 0);
+                }
                 autoCapitalize();
                 break;
             case Keyboard.KEYCODE_SHIFT:
