@@ -290,13 +290,15 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
             }
         });
 
-        // Any touch on the rating bar counts as a rating, whatever the stars. After 50 ms it opens
-        // the store, adds 1 to the count and closes the dialog. Returning false lets the bar still
-        // handle the touch itself.
+        // A finger lifted from the rating bar counts as a rating, whatever the stars. After 50 ms
+        // it opens the store, adds 1 to the count and closes the dialog. Returning false lets the
+        // bar still handle the touch itself.
         ratingBar.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
 
+                if (motionEvent.getAction() != MotionEvent.ACTION_UP)
+                    return false;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -285,11 +285,6 @@ public class LantetroActivity extends BaseActivity {
         if (emojiImages != null) {
 
             /**
-             * When There is Save
-             */
-            isSave = true;
-
-            /**
              * Set Base Face Emoji
              */
             if (emojiImages.iv_base != null) {
@@ -412,6 +407,10 @@ public class LantetroActivity extends BaseActivity {
 
             }
 
+            /**
+             * When There is Save. Set after the parts, because each setter clears it.
+             */
+            isSave = true;
 
         } else {
             /**
@@ -1315,8 +1314,8 @@ public class LantetroActivity extends BaseActivity {
          */
         File file = fileUtil.saveShot(this, emoji_lay, "image", fileName);
         if (file != null && !file.equals("")) {
-            // A name passed in when the activity opened updates that record. Otherwise a new
-            // record is inserted.
+            // A name passed in when the activity opened, or kept from an earlier save, updates that
+            // record. Otherwise a new record is inserted.
             if (fileName != null && !fileName.equals("")) {
                 // The argument order must match DbHelper. It is seven tags, seven indexes, then x,
                 // y, scale and angle for each part from base to hat. Tags are resource ids as
@@ -1413,6 +1412,7 @@ public class LantetroActivity extends BaseActivity {
                         String.valueOf(hatScale),
                         String.valueOf(hatangle)
                 );
+                fileName = file.toString();
             }
 
 
@@ -1476,7 +1476,7 @@ public class LantetroActivity extends BaseActivity {
                             mode = ZOOM;
                         }
 
-                        // This is the reference angle for the whole pinch.
+                        // This is the reference angle for the first move of the pinch.
                         d = rotation(event);
 
                         break;
@@ -1546,9 +1546,9 @@ public class LantetroActivity extends BaseActivity {
 
                             float newDist = spacing(event);
                             if (newDist > 10f) {
-                                // The spread ratio multiplies the view's current scale. For
-                                // example, oldDist 100, newDist 120 and scale 1.0 give 1.2. The
-                                // same spread at scale 1.3 gives 1.56.
+                                // The spread ratio since the last applied scale multiplies the
+                                // view's current scale. For example, oldDist 100, newDist 120 and
+                                // scale 1.0 give 1.2, and that spread becomes the new oldDist.
                                 final float scale = (newDist / oldDist) * view.getScaleX();
                                 // The bounds are exclusive, and a result outside them is dropped
                                 // rather than clamped, so the view keeps its previous scale.
@@ -1557,6 +1557,7 @@ public class LantetroActivity extends BaseActivity {
                                     scalediff = scale;
                                     view.setScaleX(scale);
                                     view.setScaleY(scale);
+                                    oldDist = newDist;
                                     Log.e("scale", "" + scale);
                                     switch (index) {
                                         case 0:
@@ -1594,11 +1595,12 @@ public class LantetroActivity extends BaseActivity {
                             if (event.getPointerCount() == 2) {
 
                                 newRot = rotation(event);
-                                // The angle is measured from d, which is set only when the second
-                                // finger goes down. Because atan2 wraps at ±180, a 20 degree turn
-                                // from 170 to -170 gives r = -340.
+                                // The angle is measured from d, the angle at the previous move or
+                                // when the second finger went down. Because atan2 wraps at ±180, a
+                                // 20 degree turn from 170 to -170 gives r = -340.
                                 float r = newRot - d;
                                 angle = r;
+                                d = newRot;
 
                                 view.animate().rotationBy(angle).setDuration(0).
                                         setInterpolator

@@ -87,7 +87,7 @@ public class DbHelper {
         // An existing row with the same image_name blocks the insert, which keeps names unique
         // through this method. String.valueOf turns a null name into the text "null", so the
         // lookup never throws on null.
-        @SuppressLint("Recycle") Cursor c2 = db.rawQuery("select * from emoji_image where image_name = ?", new String[]{String.valueOf(image_name)});
+        Cursor c2 = db.rawQuery("select * from emoji_image where image_name = ?", new String[]{String.valueOf(image_name)});
         // On a duplicate nothing is written and the user sees a toast.
         if (c2.getCount() > 0) {
             Toast.makeText(context, "Record already inserted ", Toast.LENGTH_LONG).show();
@@ -95,18 +95,20 @@ public class DbHelper {
             // insert returns a long row id, which is narrowed to int here.
             role_id = (int) db.insert("emoji_image", null, cv);
         }
-        // Reached on both branches, so the handle is closed whether or not a row was written.
+        // Reached on both branches, so the cursor and handle are closed whether or not a row was
+        // written.
+        c2.close();
         DatabaseManager.getInstance().closeDatabase();
         return role_id;
     }
 
     public boolean deleteImageFile(String image_name) {
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
-        // Removes every row with this name. A name with no row deletes nothing and raises no
-        // error.
-        db.delete("emoji_image", "image_name = ?", new String[]{String.valueOf(image_name)});
+        // Removes every row with this name. A name with no row deletes nothing, raises no error
+        // and returns false.
+        int deleted = db.delete("emoji_image", "image_name = ?", new String[]{String.valueOf(image_name)});
         DatabaseManager.getInstance().closeDatabase();
-        return false;
+        return deleted > 0;
     }
 
     /**
@@ -169,6 +171,7 @@ public class DbHelper {
             // is a String.
             emojiImages = new EmojiImages(imageName, iv_base, iv_eyes, iv_eyebrows, iv_mouth, iv_weard, iv_hand, iv_hat, iv_base_posi, iv_eyes_posi, iv_eyebrows_posi, iv_mouth_posi, iv_weard_posi, iv_hand_posi, iv_hat_posi, baseX, baseY, baseScale, baseAngle, eyesX, eyesY, eyesScale, eyesAngle, eyebrowX, eyebrowY, eyebrowScale, eyebrowAngle, mouthX, mouthY, mouthScale, mouthAngle, weardX, weardY, weardScale, weardAngle, handX, handY, handScale, handAngle, hatX, hatY, hatScale, hatAngle);
         }
+        c1.close();
         DatabaseManager.getInstance().closeDatabase();
         return emojiImages;
     }
@@ -234,6 +237,7 @@ public class DbHelper {
             emojiImage = new EmojiImages(image_name, iv_base, iv_eyes, iv_eyebrows, iv_mouth, iv_weard, iv_hand, iv_hat, iv_base_posi, iv_eyes_posi, iv_eyebrows_posi, iv_mouth_posi, iv_weard_posi, iv_hand_posi, iv_hat_posi, baseX, baseY, baseScale, baseAngle, eyesX, eyesY, eyesScale, eyesAngle, eyebrowX, eyebrowY, eyebrowScale, eyebrowAngle, mouthX, mouthY, mouthScale, mouthAngle, weardX, weardY, weardScale, weardAngle, handX, handY, handScale, handAngle, hatX, hatY, hatScale, hatAngle);
             emojiImages.add(emojiImage);
         }
+        c1.close();
         DatabaseManager.getInstance().closeDatabase();
         return emojiImages;
     }

@@ -130,9 +130,14 @@ public class LantetroActivityTest {
         touch(base, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 80, 50, 40, 50);
         touch(base, MotionEvent.ACTION_MOVE, 80, 50, 32, 50);
         assertEquals(1.2f, base.getScaleX(), 0.01);
+        // Fingers held still keep the scale, and a quarter turn in two moves turns a quarter.
+        touch(base, MotionEvent.ACTION_MOVE, 80, 50, 32, 50);
+        assertEquals(1.2f, base.getScaleX(), 0.01);
         assertEquals(0f, base.getRotation(), 0.01);
-        touch(base, MotionEvent.ACTION_MOVE, 80, 50, 80, 10);
+        touch(base, MotionEvent.ACTION_MOVE, 80, 50, 46.06f, 16.06f);
+        touch(base, MotionEvent.ACTION_MOVE, 80, 50, 80, 2);
         assertEquals(90f, base.getRotation(), 0.5);
+        assertEquals(1.2f, base.getScaleX(), 0.01);
 
         // A part of another tab does not move.
         View eyes = face(editor).getChildAt(1);
@@ -166,6 +171,10 @@ public class LantetroActivityTest {
         touch(eyes, MotionEvent.ACTION_MOVE, 60, 65);
         float eyesX = eyes.getX(), eyesY = eyes.getY();
         Device.tap(editor.findViewById(R.id.iv_save));
+        // A change saved again in the same session rewrites that file and row.
+        selectTab(editor, 5);
+        pick(editor, 0);
+        Device.tap(editor.findViewById(R.id.iv_save));
 
         File[] saved = new File(Constants.STORE_IMAGES).listFiles();
         assertEquals(1, saved.length);
@@ -177,6 +186,7 @@ public class LantetroActivityTest {
         assertEquals(String.valueOf(R.drawable.base_1), row.iv_base);
         assertEquals(String.valueOf(R.drawable.eyes_5), row.iv_eyes);
         assertEquals("4", row.iv_eyes_posi);
+        assertEquals(String.valueOf(R.drawable.hand_1), row.iv_hand);
         assertNull(row.iv_hat);
         assertEquals("-1", row.iv_hat_posi);
         assertEquals(eyesX, Float.parseFloat(row.eyesX), 0.01);
@@ -200,6 +210,11 @@ public class LantetroActivityTest {
         assertEquals(1, rows.size());
         assertEquals(String.valueOf(R.drawable.hat_2), rows.get(0).iv_hat);
         assertEquals(String.valueOf(R.drawable.eyes_5), rows.get(0).iv_eyes);
+
+        // Back on a reopened record with no change leaves without asking.
+        LantetroActivity unchanged = open(edit);
+        unchanged.onBackPressed();
+        assertTrue(unchanged.isFinishing());
     }
 
     @Test

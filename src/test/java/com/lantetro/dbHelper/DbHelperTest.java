@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.StrictMode;
+import android.os.strictmode.Violation;
 import android.widget.Toast;
 
 import com.lantetro.Device;
@@ -15,7 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DbHelperTest {
@@ -57,5 +61,29 @@ public class DbHelperTest {
         db.deleteImageFile("/a.png");
         assertNull(db.getImage("/a.png"));
         assertTrue(db.getImages().isEmpty());
+    }
+
+    @Test
+    public void insertAndReadsCloseTheirCursors() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Device.clearSavedEmoji();
+        List<Violation> leaks = new ArrayList<>();
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects()
+                .penaltyListener(Runnable::run, v -> { synchronized (leaks) { leaks.add(v); } }).build());
+        try {
+            DbHelper db = new DbHelper();
+            insert(db, app, "/a.png", values("1"));
+            db.getImage("/a.png");
+            db.getImages();
+            for (int i = 0; i < 3; i++) {
+                System.gc();
+                System.runFinalization();
+            }
+        } finally {
+            StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+        }
+        synchronized (leaks) {
+            assertTrue(leaks.toString(), leaks.isEmpty());
+        }
     }
 }
