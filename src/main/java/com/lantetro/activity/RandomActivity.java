@@ -178,7 +178,7 @@ public class RandomActivity extends BaseActivity implements Constants {
         }
     }
 
-    @OnClick(2131755162)
+    @OnClick(R.id.img_randomize)
     public void onRandomEvent(View view) {
         init();
     }
@@ -219,7 +219,6 @@ public class RandomActivity extends BaseActivity implements Constants {
         // Drawn once per cycle: 3 distinct positions from 0..8. For example, [1, 4, 7] shows
         // eyebrows on the 2nd, 5th and 8th call of the cycle.
         if (eyebrowCount == -1) {
-            Random rand = new Random();
             eyebrowRandom = sampleRandomNumbersWithoutRepetition(0, 9, 3);
             Log.e(">>>>>", "" + String.valueOf(eyebrowRandom.get(0)) + String.valueOf(eyebrowRandom.get(1)) + String.valueOf(eyebrowRandom.get(2)));
         }
@@ -240,7 +239,6 @@ public class RandomActivity extends BaseActivity implements Constants {
         }
 
         if (weardCount == -1) {
-            Random rand = new Random();
             weardRandom = sampleRandomNumbersWithoutRepetition(0, 9, 3);
             Log.e(">>>>>", "" + String.valueOf(weardRandom.get(0)) + String.valueOf(weardRandom.get(1)) + String.valueOf(weardRandom.get(2)));
         }
@@ -257,7 +255,6 @@ public class RandomActivity extends BaseActivity implements Constants {
         }
 
         if (handCount == -1) {
-            Random rand = new Random();
             handRandom = sampleRandomNumbersWithoutRepetition(0, 9, 3);
             Log.e(">>>>>", "" + String.valueOf(handRandom.get(0)) + String.valueOf(handRandom.get(1)) + String.valueOf(handRandom.get(2)));
         }
