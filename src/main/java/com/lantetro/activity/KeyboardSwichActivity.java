@@ -41,14 +41,14 @@ public class KeyboardSwichActivity extends BaseActivity {
     @OnClick(R.id.tv_switch_keyboard)
     public void onSwitchKeyboardEvent(View view){
         ElasticAction.doAction(view, 200, 0.85f, 0.85f);
-        showOptionsMenu();
+        showInputMethodPicker();
     }
 
     /**
      * Opens the system input-method picker. No keyboard changes until the user makes a choice
      * there.
      */
-    private void showOptionsMenu() {
+    private void showInputMethodPicker() {
         InputMethodManager mInputMethodManager = null;
         mInputMethodManager = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
         mInputMethodManager.showInputMethodPicker();

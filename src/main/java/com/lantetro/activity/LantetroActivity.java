@@ -118,9 +118,9 @@ public class LantetroActivity extends BaseActivity {
     private DbHelper dbHelper;
     private Matrix mBase;
     /**
-     * The finger angle in degrees at the moment the second finger went down.
+     * The finger angle in degrees at the last move, or when the second finger went down.
      */
-    private float d = 0f;
+    private float oldRot = 0f;
     private float newRot = 0f;
     /**
      * The touch state lives on the activity and is shared by all parts. Only one part reacts at a
@@ -129,7 +129,7 @@ public class LantetroActivity extends BaseActivity {
     private int mode = NONE;
     private float[] lastEvent = null;
     /**
-     * The finger spread in pixels at the moment the second finger went down.
+     * The finger spread in pixels at the last applied scale, or when the second finger went down.
      */
     private float oldDist = 1f;
 
@@ -553,7 +553,7 @@ public class LantetroActivity extends BaseActivity {
 
                 // The tutorial opens on every selection of tab 1 while the stored tutorial count
                 // is still 0.
-                if (tab.getPosition() == 1 && settingPreferences.getTutorialCoun() == 0) {
+                if (tab.getPosition() == 1 && settingPreferences.getTutorialCount() == 0) {
                     startActivity(new Intent(getApplicationContext(), TutorialActivity.class));
                 }
 
@@ -1477,7 +1477,7 @@ public class LantetroActivity extends BaseActivity {
                         }
 
                         // This is the reference angle for the first move of the pinch.
-                        d = rotation(event);
+                        oldRot = rotation(event);
 
                         break;
                     case MotionEvent.ACTION_POINTER_UP:
@@ -1595,12 +1595,12 @@ public class LantetroActivity extends BaseActivity {
                             if (event.getPointerCount() == 2) {
 
                                 newRot = rotation(event);
-                                // The angle is measured from d, the angle at the previous move or
-                                // when the second finger went down. Because atan2 wraps at ±180, a
-                                // 20 degree turn from 170 to -170 gives r = -340.
-                                float r = newRot - d;
+                                // The angle is measured from oldRot, the angle at the previous move
+                                // or when the second finger went down. Because atan2 wraps at ±180,
+                                // a 20 degree turn from 170 to -170 gives r = -340.
+                                float r = newRot - oldRot;
                                 angle = r;
-                                d = newRot;
+                                oldRot = newRot;
 
                                 view.animate().rotationBy(angle).setDuration(0).
                                         setInterpolator

@@ -511,8 +511,8 @@ public class ShopActivity extends BaseActivity implements InAppConst, IabBroadca
                     // restores the ticks and the saved flags after a reinstall or a purchase made
                     // elsewhere.
                     for (int i = 0; i < skusArray.length; i++) {
-                        Purchase gasPurchase = inventory.getPurchase(skusArray[i]);
-                        if (gasPurchase != null) {
+                        Purchase purchase = inventory.getPurchase(skusArray[i]);
+                        if (purchase != null) {
                             setButtonStatus(skusArray[i]);
                         }
                     }

@@ -45,17 +45,17 @@ public class TransparentActivity extends BaseActivity {
         setContentView(R.layout.activity_transparent);
         // Action id 0 cancels and id 1 confirms; the click listener below branches on these ids,
         // not on position.
-        final ActionItem nextItem = new ActionItem(0, getResources()
+        final ActionItem cancelItem = new ActionItem(0, getResources()
                 .getDrawable(R.drawable.delete_click_x_normal));
-        final ActionItem prevItem = new ActionItem(1, getResources()
+        final ActionItem confirmItem = new ActionItem(1, getResources()
                 .getDrawable(R.drawable.delete_click_tick_normal));
 
-        prevItem.setSticky(true);
-        nextItem.setSticky(true);
+        confirmItem.setSticky(true);
+        cancelItem.setSticky(true);
 
         quickAction = new QuickAction(this, 0);
-        quickAction.addActionItem(nextItem);
-        quickAction.addActionItem(prevItem);
+        quickAction.addActionItem(cancelItem);
+        quickAction.addActionItem(confirmItem);
 
         quickAction.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {
             @Override
@@ -99,8 +99,8 @@ public class TransparentActivity extends BaseActivity {
     public void onEditClickEvent(View view) {
         ElasticAction.doAction(view, 200, 0.85f, 0.85f);
         dbHelper = new DbHelper();
-        EmojiImages emojiImagesJson= dbHelper.getImage(imagePath);
-        if (emojiImagesJson!=null) {
+        EmojiImages emojiImages= dbHelper.getImage(imagePath);
+        if (emojiImages!=null) {
             Intent intent = new Intent(getApplicationContext(), LantetroActivity.class);
             intent.putExtra("imageName", imagePath);
             startActivity(intent);

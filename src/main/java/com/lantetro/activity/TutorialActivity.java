@@ -40,7 +40,7 @@ public class TutorialActivity extends BaseActivity implements OnItemClickListene
      * Required by the listener interface; this screen has no file clicks.
      */
     @Override
-    public void onItemClick(File view, int position) {
+    public void onItemClick(File file, int position) {
     }
 
     @Override
@@ -49,7 +49,7 @@ public class TutorialActivity extends BaseActivity implements OnItemClickListene
             viewpager.setCurrentItem(position + 1, true);
         if (position == 2) {
             SettingPreferences settingPreferences = new SettingPreferences(getApplicationContext());
-            settingPreferences.setTutorialCoun(1);
+            settingPreferences.setTutorialCount(1);
             finish();
         }
 

@@ -35,9 +35,9 @@ public class DbHelper {
      * suppression has no effect here.
      */
     @SuppressLint("Range")
-    public int insertImageFile(Context context, String image_name, String iv_base, String iv_eyes, String iv_eyebrows, String iv_mouth, String i_weard, String iv_hand, String iv_hat, String iv_base_posi, String iv_eyes_posi, String iv_eyebrows_posi, String iv_mouth_posi, String i_weard_posi, String iv_hand_posi, String iv_hat_posi, String baseX, String baseY, String baseScale, String baseAngle, String eyesX, String eyesY, String eyesScale, String eyesAngle, String eyebrowX, String eyebrowY, String eyebrowScale, String eyebrowAngle, String mouthX, String mouthY, String mouthScale, String mouthAngle, String weardX, String weardY, String weardScale, String weardAngle, String handX, String handY, String handScale, String handAngle, String hatX, String hatY, String hatScale, String hatAngle) {
+    public int insertImageFile(Context context, String image_name, String iv_base, String iv_eyes, String iv_eyebrows, String iv_mouth, String iv_weard, String iv_hand, String iv_hat, String iv_base_posi, String iv_eyes_posi, String iv_eyebrows_posi, String iv_mouth_posi, String iv_weard_posi, String iv_hand_posi, String iv_hat_posi, String baseX, String baseY, String baseScale, String baseAngle, String eyesX, String eyesY, String eyesScale, String eyesAngle, String eyebrowX, String eyebrowY, String eyebrowScale, String eyebrowAngle, String mouthX, String mouthY, String mouthScale, String mouthAngle, String weardX, String weardY, String weardScale, String weardAngle, String handX, String handY, String handScale, String handAngle, String hatX, String hatY, String hatScale, String hatAngle) {
         // Stays -1 unless the insert branch runs.
-        int role_id = -1;
+        int rowId = -1;
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         // The keys are column names. A null argument is stored as SQL NULL.
         ContentValues cv = new ContentValues();
@@ -46,14 +46,14 @@ public class DbHelper {
         cv.put("iv_eyes", iv_eyes);
         cv.put("iv_eyebrows", iv_eyebrows);
         cv.put("iv_mouth", iv_mouth);
-        cv.put("iv_weard", i_weard);
+        cv.put("iv_weard", iv_weard);
         cv.put("iv_hand", iv_hand);
         cv.put("iv_hat", iv_hat);
         cv.put("iv_base_posi", iv_base_posi);
         cv.put("iv_eyes_posi", iv_eyes_posi);
         cv.put("iv_eyebrows_posi", iv_eyebrows_posi);
         cv.put("iv_mouth_posi", iv_mouth_posi);
-        cv.put("iv_weard_posi", i_weard_posi);
+        cv.put("iv_weard_posi", iv_weard_posi);
         cv.put("iv_hand_posi", iv_hand_posi);
         cv.put("iv_hat_posi", iv_hat_posi);
         cv.put("base_x", baseX);
@@ -93,13 +93,13 @@ public class DbHelper {
             Toast.makeText(context, "Record already inserted ", Toast.LENGTH_LONG).show();
         } else {
             // insert returns a long row id, which is narrowed to int here.
-            role_id = (int) db.insert("emoji_image", null, cv);
+            rowId = (int) db.insert("emoji_image", null, cv);
         }
         // Reached on both branches, so the cursor and handle are closed whether or not a row was
         // written.
         c2.close();
         DatabaseManager.getInstance().closeDatabase();
-        return role_id;
+        return rowId;
     }
 
     public boolean deleteImageFile(String image_name) {
@@ -246,7 +246,7 @@ public class DbHelper {
      * Overwrites every stored column of the rows matching image_name. A null argument sets that
      * column to NULL rather than keeping its old value.
      */
-    public int updateImageFile(Context context, String image_name, String iv_base, String iv_eyes, String iv_eyebrows, String iv_mouth, String i_weard, String iv_hand, String iv_hat, String iv_base_posi, String iv_eyes_posi, String iv_eyebrows_posi, String iv_mouth_posi, String i_weard_posi, String iv_hand_posi, String iv_hat_posi, String baseX, String baseY, String baseScale, String baseAngle, String eyesX, String eyesY, String eyesScale, String eyesAngle, String eyebrowX, String eyebrowY, String eyebrowScale, String eyebrowAngle, String mouthX, String mouthY, String mouthScale, String mouthAngle, String weardX, String weardY, String weardScale, String weardAngle, String handX, String handY, String handScale, String handAngle, String hatX, String hatY, String hatScale, String hatAngle) {
+    public int updateImageFile(Context context, String image_name, String iv_base, String iv_eyes, String iv_eyebrows, String iv_mouth, String iv_weard, String iv_hand, String iv_hat, String iv_base_posi, String iv_eyes_posi, String iv_eyebrows_posi, String iv_mouth_posi, String iv_weard_posi, String iv_hand_posi, String iv_hat_posi, String baseX, String baseY, String baseScale, String baseAngle, String eyesX, String eyesY, String eyesScale, String eyesAngle, String eyebrowX, String eyebrowY, String eyebrowScale, String eyebrowAngle, String mouthX, String mouthY, String mouthScale, String mouthAngle, String weardX, String weardY, String weardScale, String weardAngle, String handX, String handY, String handScale, String handAngle, String hatX, String hatY, String hatScale, String hatAngle) {
         SQLiteDatabase db = DatabaseManager.getInstance().openDatabase();
         ContentValues cv = new ContentValues();
         // Written back with the same value used in the where clause, so the matched row keeps its
@@ -256,14 +256,14 @@ public class DbHelper {
         cv.put("iv_eyes", iv_eyes);
         cv.put("iv_eyebrows", iv_eyebrows);
         cv.put("iv_mouth", iv_mouth);
-        cv.put("iv_weard", i_weard);
+        cv.put("iv_weard", iv_weard);
         cv.put("iv_hand", iv_hand);
         cv.put("iv_hat", iv_hat);
         cv.put("iv_base_posi", iv_base_posi);
         cv.put("iv_eyes_posi", iv_eyes_posi);
         cv.put("iv_eyebrows_posi", iv_eyebrows_posi);
         cv.put("iv_mouth_posi", iv_mouth_posi);
-        cv.put("iv_weard_posi", i_weard_posi);
+        cv.put("iv_weard_posi", iv_weard_posi);
         cv.put("iv_hand_posi", iv_hand_posi);
         cv.put("iv_hat_posi", iv_hat_posi);
         cv.put("base_x", baseX);
@@ -296,8 +296,8 @@ public class DbHelper {
         cv.put("hat_angle", hatAngle);
         // update returns the number of rows changed, not a row id: 0 when no row has this name,
         // and 1 for a single match.
-        int role_id = db.update("emoji_image", cv, "image_name = ?", new String[]{String.valueOf(image_name)});
+        int updated = db.update("emoji_image", cv, "image_name = ?", new String[]{String.valueOf(image_name)});
         DatabaseManager.getInstance().closeDatabase();
-        return role_id;
+        return updated;
     }
 }

@@ -113,10 +113,10 @@ public class IconsFragment extends BaseFragment implements RecyclerItemClickSupp
     public void onResume() {
         super.onResume();
         // Every resume builds a fresh adapter and attaches it, replacing the previous one.
-        setAsapter();
+        setAdapter();
     }
 
-    private void setAsapter() {
+    private void setAdapter() {
         // Each count must equal the length of the matching Constants array: 57 base, 56 eyes, 43
         // eyebrows, 60 mouth, 40 facialhair, 50 hand, 24 hat. Case 4 uses the "facialhair_"
         // prefix, but its click handler calls setWeard.

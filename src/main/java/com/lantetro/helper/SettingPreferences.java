@@ -105,12 +105,12 @@ public class SettingPreferences {
     public boolean getRatingFirstTime() {
         return preferences.getBoolean("RatingFirst",false);
     }
-    public void setTutorialCoun(int rating) {
-        editor.putInt("TutorialCoun", rating);
+    public void setTutorialCount(int count) {
+        editor.putInt("TutorialCoun", count);
         editor.commit();
     }
 
-    public int getTutorialCoun() {
+    public int getTutorialCount() {
         return preferences.getInt("TutorialCoun",0);
     }
     

@@ -46,7 +46,7 @@ public class LantetroActivityTest {
         app = RuntimeEnvironment.getApplication();
         Device.clearSavedEmoji();
         // The tutorial has been seen, unless a test says otherwise.
-        new SettingPreferences(app).setTutorialCoun(1);
+        new SettingPreferences(app).setTutorialCount(1);
     }
 
     static LantetroActivity open(Intent intent) {
@@ -270,7 +270,7 @@ public class LantetroActivityTest {
 
     @Test
     public void tutorialOpensTheFirstTimeEyesAreChosen() {
-        new SettingPreferences(app).setTutorialCoun(0);
+        new SettingPreferences(app).setTutorialCount(0);
         LantetroActivity editor = open(new Intent(app, LantetroActivity.class));
         selectTab(editor, 1);
         assertEquals(TutorialActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

@@ -32,7 +32,7 @@ public class TutorialActivityTest {
             Device.settle(pager);
             pager.getChildAt(visiblePage(pager)).findViewById(R.id.btn_tutorial).performClick();
         }
-        assertEquals(1, new SettingPreferences(tutorial).getTutorialCoun());
+        assertEquals(1, new SettingPreferences(tutorial).getTutorialCount());
         assertTrue(tutorial.isFinishing());
     }
 
