@@ -49,8 +49,7 @@ public class KeyboardSwichActivity extends BaseActivity {
      * there.
      */
     private void showInputMethodPicker() {
-        InputMethodManager mInputMethodManager = null;
-        mInputMethodManager = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
+        InputMethodManager mInputMethodManager = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
         mInputMethodManager.showInputMethodPicker();
     }
 

@@ -789,11 +789,9 @@ public class LantetroActivity extends BaseActivity {
         // The static is kept in step with the face currently shown.
         baseEmoji = resourceId;
 
-        int[] img_coordinates = new int[2];
         // Each setter builds a fresh view and reassigns the field, so the view bound from the
         // layout is dropped after the first call. clearAnimation above runs on the old view.
         ivBase = new ImageView(MyApplication.getContext());
-        ivBase.getLocationOnScreen(img_coordinates);
 
         /**
          * Set Layout Params!!!
@@ -805,7 +803,7 @@ public class LantetroActivity extends BaseActivity {
         /**
          * Declared Gravity to center
          */
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         // Centered params place a new part in the middle until setImageScale or a drag moves it.
         ivBase.setLayoutParams(params);
 
@@ -867,7 +865,7 @@ public class LantetroActivity extends BaseActivity {
         /**
          * Declared Gravity to center
          */
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         ivEyes.setLayoutParams(params);
 
         /**
@@ -932,7 +930,7 @@ public class LantetroActivity extends BaseActivity {
         /**
          * Declared Gravity to center
          */
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         ivEyeBrows.setLayoutParams(params);
 
         /**
@@ -996,7 +994,7 @@ public class LantetroActivity extends BaseActivity {
         /**
          * Declared Gravity to center
          */
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         ivMouth.setLayoutParams(params);
 
         /**
@@ -1060,7 +1058,7 @@ public class LantetroActivity extends BaseActivity {
         /**
          * Declared Gravity to center
          */
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         ivWeard.setLayoutParams(params);
 
         /**
@@ -1124,7 +1122,7 @@ public class LantetroActivity extends BaseActivity {
         /**
          * Declared Gravity to center
          */
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         ivHand.setLayoutParams(params);
 
         /**
@@ -1188,7 +1186,7 @@ public class LantetroActivity extends BaseActivity {
         /**
          * Declared Gravity to center
          */
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         ivHat.setLayoutParams(params);
 
         /**
@@ -1234,8 +1232,6 @@ public class LantetroActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        int[] locations = new int[2];
-        ivBase.getLocationOnScreen(locations);
         // setBase always tags the base view and delete never clears that tag, so once init has run
         // this check is false. An unsaved emoji then always gets the dialog.
         if (ivBase.getTag() == null && ivEyes.getTag() == null

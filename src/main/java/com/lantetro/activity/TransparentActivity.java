@@ -60,7 +60,6 @@ public class TransparentActivity extends BaseActivity {
         quickAction.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {
             @Override
             public void onItemClick(QuickAction source, int pos, int actionId) {
-                quickAction.getActionItem(pos);
 
                 if (actionId == 0) { // cancel
 

@@ -42,7 +42,7 @@ public class NavAdapter extends RecyclerView.Adapter<NavAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        holder.tv_nav.setText(nav_item[position].toString());
+        holder.tv_nav.setText(nav_item[position]);
         holder.img_nav.setImageResource(icons[position]);
 
         // The captured position is the one at bind time; this is correct only while items are

@@ -60,10 +60,6 @@ public class QuickAction {
         this.listener = listener;
     }
 
-    public ActionItem getActionItem(int index) {
-        return actionItems.get(index);
-    }
-
     public void show(View anchor) {
         window.showAsDropDown(anchor);
     }

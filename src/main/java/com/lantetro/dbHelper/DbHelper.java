@@ -30,11 +30,6 @@ public class DbHelper {
         DatabaseManager.getInstance().closeDatabase();
     }
 
-    /**
-     * "Range" is suppressed because getColumnIndex can return -1. This method only writes, so the
-     * suppression has no effect here.
-     */
-    @SuppressLint("Range")
     public int insertImageFile(Context context, String image_name, String iv_base, String iv_eyes, String iv_eyebrows, String iv_mouth, String iv_weard, String iv_hand, String iv_hat, String iv_base_posi, String iv_eyes_posi, String iv_eyebrows_posi, String iv_mouth_posi, String iv_weard_posi, String iv_hand_posi, String iv_hat_posi, String baseX, String baseY, String baseScale, String baseAngle, String eyesX, String eyesY, String eyesScale, String eyesAngle, String eyebrowX, String eyebrowY, String eyebrowScale, String eyebrowAngle, String mouthX, String mouthY, String mouthScale, String mouthAngle, String weardX, String weardY, String weardScale, String weardAngle, String handX, String handY, String handScale, String handAngle, String hatX, String hatY, String hatScale, String hatAngle) {
         // Stays -1 unless the insert branch runs.
         int rowId = -1;
@@ -187,7 +182,7 @@ public class DbHelper {
         Cursor c1 = db.rawQuery("select * from emoji_image EmojiImages", null);
         List<EmojiImages> emojiImages = new ArrayList<>();
         while (c1.moveToNext()) {
-            EmojiImages emojiImage = new EmojiImages();
+            EmojiImages emojiImage;
             String image_name = c1.getString(c1.getColumnIndex("image_name"));
             String iv_base = c1.getString(c1.getColumnIndex("iv_base"));
             String iv_eyes = c1.getString(c1.getColumnIndex("iv_eyes"));

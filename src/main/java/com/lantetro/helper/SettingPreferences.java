@@ -12,9 +12,9 @@ public class SettingPreferences {
     private SharedPreferences preferences;
     private SharedPreferences.Editor editor;
 
-    public SettingPreferences(Context activity) {
-        // Mode 0 is MODE_PRIVATE, so the file is readable only by this app.
-        preferences = activity.getSharedPreferences("SETTINGS", 0);
+    public SettingPreferences(Context context) {
+        // The file is readable only by this app.
+        preferences = context.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
         // One editor serves every setter. Each commit writes all pending puts synchronously on the
         // calling thread.
         editor = preferences.edit();
@@ -123,8 +123,8 @@ public class SettingPreferences {
     }
 
     /**
-     * One paid flag per tab category, plus AnimalPaid, which no tab here uses. Each flag stays
-     * false until it is set.
+     * One paid flag per tab category, plus AnimalPaid for the face tab's animal pack. Each flag
+     * stays false until it is set.
      */
     public void setBasePaid(boolean BasePaid) {
         editor.putBoolean("BasePaid", BasePaid);

@@ -38,7 +38,6 @@ public class AlarmReceiver extends BroadcastReceiver {
             // Request code 12345 and target AlarmReceiver must match the PendingIntent scheduled
             // in DeviceBootReceiver, or cancel() finds nothing.
             PendingIntent p = PendingIntent.getBroadcast(context, 12345, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             am.cancel(p);
             p.cancel();
         } else {
@@ -62,7 +61,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         Notification notif = new Notification.Builder(context)
                 .setContentIntent(pIntent)
                 .setContentTitle("Lantetro")
-                .setContentText("" + notiMessagesList.get(0).toString())
+                .setContentText(notiMessagesList.get(0))
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setSmallIcon(R.drawable.app_icon)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon))

@@ -6,8 +6,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.lantetro.helper.SettingPreferences;
-
 public class DeviceBootReceiver extends BroadcastReceiver {
 
     @Override
@@ -16,11 +14,9 @@ public class DeviceBootReceiver extends BroadcastReceiver {
         String action = intent.getAction();
 
         // Only boot completion schedules the alarm; any other action is ignored.
-        if (action.equals("android.intent.action.BOOT_COMPLETED")) {
+        if (action.equals(Intent.ACTION_BOOT_COMPLETED)) {
 
             try {
-
-                new SettingPreferences(context);
 
                 Intent workingIntent = new Intent(context, AlarmReceiver.class);
                 // Request code and target must match AlarmReceiver's cancel call so that it can
